@@ -1,0 +1,4 @@
+package com.zenvitor.app.config.ylh.activities;
+
+public class splashActivity{
+}

@@ -1,0 +1,4 @@
+package com.zenvitor.app.event;
+
+public class JPushEvent {
+}
