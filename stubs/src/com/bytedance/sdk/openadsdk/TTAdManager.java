@@ -1,0 +1,10 @@
+/* Stand-in for the CSJ ad SDK (an ad service that no registry here serves): only what the app calls. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
