@@ -21,6 +21,10 @@ public class ylhAdManager implements adManagerIntf {
         return lastInterCloseTime;
     }
 
+    public static ylhAdManager getInstance() {
+        return adsManagerHolder._instance;
+    }
+
     @Override
     public long getLastCloseAdTime(String adId) {
         // Unknown ids return 0. The caller's gap then equals the current time, so they always win
@@ -72,5 +76,9 @@ public class ylhAdManager implements adManagerIntf {
     }
     public class u89c6u9891u6fc0u52b1 {
 
+    }
+
+    static class adsManagerHolder {
+        private static ylhAdManager _instance = new ylhAdManager();
     }
 }

@@ -17,6 +17,9 @@ public class Constants {
     //除非预先准备了json，并直接在本地默认写入，或者app启动时服务端不可用
     public static final JSONObject appConfig = JSON.parseObject("{}");
 
+    // Declared before the static block that copies it; the system property points it elsewhere.
+    private final static String url = System.getProperty("zenvitor.appUrl", "http://203.0.113.10:8888/appcfg/getAppConfig");
+
     static {
         appConfig.put("localeStore","txdgr");
         appConfig.put("appUrl",Constants.url);
@@ -24,7 +27,6 @@ public class Constants {
     }
 
     public final static String currentCSJVersion = "5807";
-    private final static String url = "http://203.0.113.10:8888/appcfg/getAppConfig";
 
     public static boolean isConfigLoaded() {
         return configLoaded;
