@@ -73,7 +73,9 @@ public class manager {
     }
 
     public static void showSplash() {
-
+        for (adManagerIntf adManagerIntf : adMgres.values()) {
+            adManagerIntf.showSplash();
+        }
     }
     /**
      * Picks the provider whose interstitial closed longest ago and shows it only if that was at
