@@ -1,0 +1,45 @@
+package com.zenvitor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenvitor.app.adManager.csjAdManager;
+import com.zenvitor.app.adManager.intf.adManagerIntf;
+import com.zenvitor.app.adManager.manager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+public class InterstitialTest extends AppTestBase {
+
+    @Test
+    public void interstitialShowsOnceTheGapHasPassed() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        adManagerIntf csj = csjAdManager.getInstance();
+        manager.showInterAd();
+        assertNull("CSJ was registered just now", nextReport(1));
+
+        // as if CSJ's last interstitial had closed 151 s ago
+        Field lastInterCloseTime = csjAdManager.class.getDeclaredField("lastInterCloseTime");
+        lastInterCloseTime.setAccessible(true);
+        lastInterCloseTime.setLong(csj, System.currentTimeMillis() - 151_000);
+        manager.showInterAd();
+        JSONObject record = null;
+        for (int i = 0; i < 3; i++) {
+            String report = nextReport(10);
+            if (report.startsWith("/ads/record")) {
+                record = JSON.parseObject(report.substring(report.indexOf(' ') + 1));
+            }
+        }
+        assertNotNull(record);
+        assertEquals("插屏", record.getString("adType"));
+        assertEquals("980000001", record.getString("slotId"));
+        assertFalse("the 5-minute cooldown starts again", csj.canShowInterAd());
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenvitor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import buildConfig.R;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenvitor.app.adManager.manager;
+import com.zenvitor.app.utils.SharedPreferencesHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RewardTest extends AppTestBase {
+
+    @Test
+    public void rewardButtonPlaysOneCsjAdWithAStoredTokenAndReportsIt() throws InterruptedException {
+        View button = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn_reward);
+        button.performClick();
+        assertNull("no token stored", nextReport(1));
+
+        SharedPreferencesHelper.put("token", "user-token");
+        button.performClick();
+        // show, video complete and close, sent in the background in any order
+        Map<String, JSONObject> reports = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            String report = nextReport(10);
+            JSONObject body = JSON.parseObject(report.substring(report.indexOf(' ') + 1));
+            reports.put(report.startsWith("/ads/record") ? "record" : body.getString("status"), body);
+        }
+        JSONObject record = reports.get("record");
+        assertEquals("视频激励", record.getString("adType"));
+        assertEquals("980000002", record.getString("slotId"));
+        assertEquals(record.getString("uuid"), reports.get("close").getString("uuid"));
+        assertEquals(record.getString("uuid"), reports.get("complete").getString("uuid"));
+        assertTrue(manager.getAdTimes(adType.reward).getJSONObject("金币").getLongValue("csj") > 0);
+
+        button.performClick();
+        assertNull("within the slot's 5-minute wait", nextReport(1));
+    }
+}
