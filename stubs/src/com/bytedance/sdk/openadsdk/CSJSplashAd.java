@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 /** A plain view: shown when attached; clicked, it reports click, then close. */
 public class CSJSplashAd {
-    public static final int CLOSE_TYPE_CLICK = 1;
+    private static final int CLOSE_TYPE_CLICK = 1;
     private final TextView splashView;
     private final MediationBaseManager mediationManager;
     private SplashAdListener listener;

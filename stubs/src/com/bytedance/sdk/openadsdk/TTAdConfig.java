@@ -3,16 +3,13 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     final String appId;
-    final String appName;
 
     private TTAdConfig(Builder builder) {
         appId = builder.appId;
-        appName = builder.appName;
     }
 
     public static class Builder {
         private String appId;
-        private String appName;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -20,7 +17,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
