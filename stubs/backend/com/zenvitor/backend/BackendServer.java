@@ -22,11 +22,10 @@ public class BackendServer {
     /** Each report as "path body", in the order received. */
     public final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
     private final HttpServer server;
-    private final String config;
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        config = new String(Files.readAllBytes(Paths.get("stubs/backend/appConfig.json")), StandardCharsets.UTF_8)
+        String config = new String(Files.readAllBytes(Paths.get("stubs/backend/appConfig.json")), StandardCharsets.UTF_8)
                 .replace("${self}", address());
         server.createContext("/appcfg/getAppConfig", exchange -> {
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenvitor.app.adManager.csjAdManager;
 import com.zenvitor.app.adManager.intf.adManagerIntf;
@@ -30,13 +29,7 @@ public class InterstitialTest extends AppTestBase {
         lastInterCloseTime.setAccessible(true);
         lastInterCloseTime.setLong(csj, System.currentTimeMillis() - 151_000);
         manager.showInterAd();
-        JSONObject record = null;
-        for (int i = 0; i < 3; i++) {
-            String report = nextReport(10);
-            if (report.startsWith("/ads/record")) {
-                record = JSON.parseObject(report.substring(report.indexOf(' ') + 1));
-            }
-        }
+        JSONObject record = playReports().get("record");
         assertNotNull(record);
         assertEquals("插屏", record.getString("adType"));
         assertEquals("980000001", record.getString("slotId"));

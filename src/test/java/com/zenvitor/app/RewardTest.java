@@ -8,7 +8,6 @@ import android.view.View;
 
 import buildConfig.R;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenvitor.app.adManager.manager;
 import com.zenvitor.app.utils.SharedPreferencesHelper;
@@ -16,7 +15,6 @@ import com.zenvitor.app.utils.SharedPreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class RewardTest extends AppTestBase {
@@ -29,13 +27,7 @@ public class RewardTest extends AppTestBase {
 
         SharedPreferencesHelper.put("token", "user-token");
         button.performClick();
-        // show, video complete and close, sent in the background in any order
-        Map<String, JSONObject> reports = new HashMap<>();
-        for (int i = 0; i < 3; i++) {
-            String report = nextReport(10);
-            JSONObject body = JSON.parseObject(report.substring(report.indexOf(' ') + 1));
-            reports.put(report.startsWith("/ads/record") ? "record" : body.getString("status"), body);
-        }
+        Map<String, JSONObject> reports = playReports();
         JSONObject record = reports.get("record");
         assertEquals("视频激励", record.getString("adType"));
         assertEquals("980000002", record.getString("slotId"));
