@@ -39,11 +39,11 @@ public class MainScreenTest extends AppTestBase {
         content.getChildAt(0).performClick();
         assertTrue(splash.isFinishing());
 
-        // A splash slot the SDK can't load leaves the screen empty and open.
+        // A splash slot the SDK can't load closes the empty splash screen.
         Constants.getConfig("ads").put("开屏广告ID", "");
         MediationSplashActivity failed = Robolectric.buildActivity(MediationSplashActivity.class, splashIntent)
                 .setup().get();
         assertEquals(0, ((FrameLayout) failed.findViewById(R.id.fl_content)).getChildCount());
-        assertFalse(failed.isFinishing());
+        assertTrue(failed.isFinishing());
     }
 }

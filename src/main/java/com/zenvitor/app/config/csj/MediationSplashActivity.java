@@ -20,7 +20,7 @@ import com.zenvitor.app.utils.UIUtils;
 
 /**
  * Loads a CSJ splash ad through CSJ's Java API and shows it full screen.
- * The activity finishes when the splash ad is closed.
+ * The activity finishes when the splash ad is closed or fails to load or render.
  */
 public class MediationSplashActivity extends Activity {
 
@@ -96,6 +96,7 @@ public class MediationSplashActivity extends Activity {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 Log.d("TMe_Demo", "splash render fail, errCode: "
                         + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
+                finish();
             }
 
             // Nothing is shown on load. The view is attached only once rendering succeeds.
@@ -109,6 +110,7 @@ public class MediationSplashActivity extends Activity {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 Log.d("TMe_Demo", "splash load fail, errCode: " + csjAdError.getCode()
                         + ", errMsg: " + csjAdError.getMsg());
+                finish();
             }
         };
 
