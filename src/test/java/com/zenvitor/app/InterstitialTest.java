@@ -19,8 +19,10 @@ public class InterstitialTest extends AppTestBase {
 
     @Test
     public void interstitialShowsOnceTheGapHasPassed() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         adManagerIntf csj = csjAdManager.getInstance();
+        // a provider may hold the main screen as its context, as showSplash sets it when none is given
+        csj.setContext(main);
         manager.showInterAd();
         assertNull("CSJ was registered just now", nextReport(1));
 

@@ -9,6 +9,7 @@ import android.view.View;
 import buildConfig.R;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zenvitor.app.adManager.csjAdManager;
 import com.zenvitor.app.adManager.manager;
 import com.zenvitor.app.utils.SharedPreferencesHelper;
 
@@ -21,11 +22,14 @@ public class RewardTest extends AppTestBase {
 
     @Test
     public void rewardButtonPlaysOneCsjAdWithAStoredTokenAndReportsIt() throws InterruptedException {
-        View button = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btn_reward);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View button = main.findViewById(R.id.btn_reward);
         button.performClick();
         assertNull("no token stored", nextReport(1));
 
         SharedPreferencesHelper.put("token", "user-token");
+        // a provider may hold the main screen as its context, as showSplash sets it when none is given
+        csjAdManager.getInstance().setContext(main);
         button.performClick();
         Map<String, JSONObject> reports = playReports();
         JSONObject record = reports.get("record");

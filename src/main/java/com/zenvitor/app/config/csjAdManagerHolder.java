@@ -21,7 +21,6 @@ public class csjAdManagerHolder {
             @Override
             public void success() {
                 Log.d("穿山甲广告", "初始化成功");
-                // csjAdManager casts this context to GeneralApplication, so it must be the Application.
                 manager.initAdManager(adProvider.csj, context);
                 manager.showSplash();
             }
