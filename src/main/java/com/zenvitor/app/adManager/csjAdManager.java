@@ -415,8 +415,6 @@ public class csjAdManager implements adManagerIntf {
         };
 
         public void showRewardAd(String adsId, String ad_name) {
-            // Assigned before the guard, so it changes even when the request is ignored.
-            currentAdsId = adsId;
             String token = (String) SharedPreferencesHelper.getSharedPreference("token", "");
 
             // Silent no-op while a reward ad is in flight (currentAdId set) or when no token is
@@ -426,6 +424,7 @@ public class csjAdManager implements adManagerIntf {
                 // report.
                 currentAdId = UUID.randomUUID().toString();
                 currentRewardName = ad_name;
+                currentAdsId = adsId;
                 // extra data handed to every mediated network
                 JSONObject param = JSON.parseObject("{}")
                         .fluentPut("uuid", currentAdId)
