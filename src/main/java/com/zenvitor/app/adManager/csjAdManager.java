@@ -291,7 +291,7 @@ public class csjAdManager implements adManagerIntf {
                 // being non-null also blocks interstitial loads.
                 mTTRewardVideoAd = ad;
                 ad.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
-                GeneralApplication application = (GeneralApplication) csjAdManager.this.context.getApplicationContext();
+                GeneralApplication application = GeneralApplication.getApplication();
                 // Shown as soon as it is cached, always on the main activity, even though the load
                 // type is preload.
                 ad.showRewardVideoAd(GeneralApplication.mainActivity);
@@ -554,7 +554,7 @@ public class csjAdManager implements adManagerIntf {
                                 mTTFullScreenVideoAd = ttFullScreenVideoAd;
                                 mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
                                 TTFullScreenVideoAd ad = mTTFullScreenVideoAd;
-                                GeneralApplication application = (GeneralApplication) csjAdManager.this.context.getApplicationContext();
+                                GeneralApplication application = GeneralApplication.getApplication();
                                 ad.showFullScreenVideoAd(GeneralApplication.mainActivity);
                             }
                         }
