@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class manager {
-    private static Map<adProvider, adManagerIntf> adMgres = new HashMap<>();
+    private static Map<adProvider, adManagerIntf> adManagers = new HashMap<>();
     private static InterLoopThread interThread = new InterLoopThread();
 
     static {
@@ -50,7 +50,7 @@ public class manager {
 
     public static void initAdManager(adProvider adProvider, Context context) {
         // A failed lookup leaves the provider absent, so a later call retries it.
-        if (!adMgres.containsKey(adProvider)) {
+        if (!adManagers.containsKey(adProvider)) {
             try {
                 // The class name is built from the provider name: ylh resolves to
                 // com.zenvitor.app.adManager.ylhAdManager, which must declare a static no-argument
@@ -61,7 +61,7 @@ public class manager {
                     if (getInstance != null) {
                         adManagerIntf adManagerIntf = (adManagerIntf)getInstance.invoke(null);
                         adManagerIntf.setContext(context);
-                        adMgres.put(adProvider, adManagerIntf);
+                        adManagers.put(adProvider, adManagerIntf);
                         Log.e(manager.class.getName(), adProvider.name()+"初始化成功，可以正常使用了");
                     }
                 }
@@ -73,7 +73,7 @@ public class manager {
     }
 
     public static void showSplash() {
-        for (adManagerIntf adManagerIntf : adMgres.values()) {
+        for (adManagerIntf adManagerIntf : adManagers.values()) {
             adManagerIntf.showSplash();
         }
     }
@@ -84,19 +84,19 @@ public class manager {
     public static void showInterAd() {
         long ts = System.currentTimeMillis();
         long gap = 0;
-        adManagerIntf madad = null;
-        for (adProvider adProvider : adMgres.keySet()) {
-            adManagerIntf adManagerIntf = adMgres.get(adProvider);
+        adManagerIntf selectedManager = null;
+        for (adProvider adProvider : adManagers.keySet()) {
+            adManagerIntf adManagerIntf = adManagers.get(adProvider);
             // Strict comparison against a starting gap of 0 skips providers whose close time is
             // not in the past. With no providers registered, nothing is shown.
             if (ts - adManagerIntf.getLastInterCloseTime() > gap) {
                 gap = ts - adManagerIntf.getLastInterCloseTime();
-                madad = adManagerIntf;
+                selectedManager = adManagerIntf;
             }
         }
-        if (madad != null) {
+        if (selectedManager != null) {
             if (gap >= 150000) {
-                madad.showInterAd();
+                selectedManager.showInterAd();
             }
         }
     }
@@ -107,23 +107,23 @@ public class manager {
      */
     public static void showReward(String adId) {
         getAdTimes(adType.reward);
-        JSONObject adProvidor = JSON.parseObject(adId);
-        adProvider madad = null;
-        adManagerIntf adap = null;
+        JSONObject adIds = JSON.parseObject(adId);
+        adProvider selectedProvider = null;
+        adManagerIntf selectedManager = null;
         long ts = System.currentTimeMillis();
         long gap = 0;
-        for (adProvider adProvider : adMgres.keySet()) {
-            adManagerIntf adManagerIntf = adMgres.get(adProvider);
+        for (adProvider adProvider : adManagers.keySet()) {
+            adManagerIntf adManagerIntf = adManagers.get(adProvider);
             // A provider missing from the JSON passes a null id.
-            if (ts - adManagerIntf.getLastCloseAdTime(adProvidor.getString(adProvider.name())) > gap) {
-                gap = ts - adManagerIntf.getLastCloseAdTime(adProvidor.getString(adProvider.name()));
-                madad = adProvider;
-                adap = adManagerIntf;
+            if (ts - adManagerIntf.getLastCloseAdTime(adIds.getString(adProvider.name())) > gap) {
+                gap = ts - adManagerIntf.getLastCloseAdTime(adIds.getString(adProvider.name()));
+                selectedProvider = adProvider;
+                selectedManager = adManagerIntf;
             }
         }
-        if (adap != null) {
+        if (selectedManager != null) {
             if (gap >= 300000) {
-                adap.showRewardAd(adProvidor.getString(madad.name()), adProvidor.getString("rewardName"));
+                selectedManager.showRewardAd(adIds.getString(selectedProvider.name()), adIds.getString("rewardName"));
             }
         }
     }
