@@ -83,7 +83,7 @@ public class baiduAdManager implements adManagerIntf {
                     .addHeader("authorization",(String) SharedPreferencesHelper.getSharedPreference(Constants.getConfigKey("tokenKey"),""))
                     .post(RequestBody.create(MediaType.parse("application/json"), target.toJSONString()))
                     .build();
-            httpUtils.syncGet(request,new httpUtils.httpCallBack() {
+            httpUtils.asyncPost(request,new httpUtils.httpCallBack() {
                 @Override
                 public void resolve(String data) {
                     Log.d("请求成功",data);

@@ -137,7 +137,7 @@ public class csjAdManager implements adManagerIntf {
             if (data != null) {
                 param.put("data", data);
             }
-            httpUtils.syncGet(
+            httpUtils.asyncPost(
                     new Request.Builder()
                             .url(
                                     Constants.getConfig("基础配置").getString("adReport")
@@ -162,8 +162,8 @@ public class csjAdManager implements adManagerIntf {
                         }
 
                         @Override
-                        public void reject(String errtMsg) {
-                            Log.d("请求失败", errtMsg);
+                        public void reject(String errMsg) {
+                            Log.d("请求失败", errMsg);
                         }
                     }
             );
@@ -319,7 +319,7 @@ public class csjAdManager implements adManagerIntf {
                     param.put("apk", context.getPackageName());
                     param.put("userId", SharedPreferencesHelper.getSharedPreference("userId", ""));
                     param.put("appUserId", SharedPreferencesHelper.getSharedPreference("appUserId", ""));
-                    httpUtils.syncGet(
+                    httpUtils.asyncPost(
                             new Request.Builder()
                                     .url(
                                             Constants.getConfig("基础配置")
@@ -346,8 +346,8 @@ public class csjAdManager implements adManagerIntf {
                                 }
 
                                 @Override
-                                public void reject(String errtMsg) {
-                                    Log.d("请求失败", errtMsg);
+                                public void reject(String errMsg) {
+                                    Log.d("请求失败", errMsg);
                                 }
                             }
                     );
@@ -478,7 +478,7 @@ public class csjAdManager implements adManagerIntf {
             if (data != null) {
                 param.put("data", data);
             }
-            httpUtils.syncGet(
+            httpUtils.asyncPost(
                     new Request.Builder()
                             .url(Constants.getConfig("基础配置").getString("adReport") + "/ads/status")
                             .addHeader("apkname", GeneralApplication.getAppContext().getPackageName())
@@ -497,8 +497,8 @@ public class csjAdManager implements adManagerIntf {
                         }
 
                         @Override
-                        public void reject(String errtMsg) {
-                            Log.d("请求失败", errtMsg);
+                        public void reject(String errMsg) {
+                            Log.d("请求失败", errMsg);
                         }
                     }
             );
@@ -582,7 +582,7 @@ public class csjAdManager implements adManagerIntf {
                     param.put("ecpm", showEcpm.getEcpm());
                     param.put("sdkName", showEcpm.getSdkName());
                     param.put("slotId", showEcpm.getSlotId());
-                    httpUtils.syncGet(
+                    httpUtils.asyncPost(
                             new Request.Builder()
                                     .url(
                                             Constants.getConfig("基础配置").getString("adReport") + "/ads/record"
@@ -609,8 +609,8 @@ public class csjAdManager implements adManagerIntf {
                                 }
 
                                 @Override
-                                public void reject(String errtMsg) {
-                                    Log.d("请求失败", errtMsg);
+                                public void reject(String errMsg) {
+                                    Log.d("请求失败", errMsg);
                                 }
                             }
                     );

@@ -47,7 +47,7 @@ public class Constants {
     public static void init(){
         if(requireLoadAdsConfig){
             try {
-                String res = httpUtils.asyncGet(new Request.Builder().url(Constants.url)
+                String res = httpUtils.syncGet(new Request.Builder().url(Constants.url)
                         .get()
                         .build());
                 JSONObject urlConfig = JSON.parseObject(res);

@@ -14,18 +14,18 @@ public class httpUtils {
     public interface httpCallBack {
         void resolve(String text);
 
-        void reject(String errtMsg);
+        void reject(String errMsg);
     }
 
     // 阻塞当前线程，直到拿到响应内容
-    public static String asyncGet(Request request) throws IOException {
+    public static String syncGet(Request request) throws IOException {
         try (Response response = client.newCall(request).execute()) {
             return response.body().string();
         }
     }
 
     // 后台发送，不阻塞调用方（广告回调在主线程）
-    public static void syncGet(Request request, final httpCallBack callBack) {
+    public static void asyncPost(Request request, final httpCallBack callBack) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
