@@ -88,7 +88,7 @@ public class csjAdManager implements adManagerIntf {
     @Override
     public void showInterAd() {
         // Does not check canShowInterAd, so callers enforce the cooldown themselves.
-        fullVideoAd.loadInterstialAds();
+        fullVideoAd.loadInterstitialAds();
     }
 
     @Override
@@ -291,7 +291,6 @@ public class csjAdManager implements adManagerIntf {
                 // being non-null also blocks interstitial loads.
                 mTTRewardVideoAd = ad;
                 ad.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
-                GeneralApplication application = GeneralApplication.getApplication();
                 // Shown as soon as it is cached, always on the main activity, even though the load
                 // type is preload.
                 ad.showRewardVideoAd(GeneralApplication.mainActivity);
@@ -507,12 +506,12 @@ public class csjAdManager implements adManagerIntf {
         public u63d2u5c4fu5e7fu544a() {
         }
 
-        public void loadInterstialAds() {
+        public void loadInterstitialAds() {
             // only one interstitial or reward ad at a time
             if (mTTFullScreenVideoAd == null && rewardAd.mTTRewardVideoAd == null) {
                 // Only a load that passes the guard changes the uuid, so a blocked call leaves the
                 // previous id in place.
-                uuid = java.util.UUID.randomUUID().toString();
+                uuid = UUID.randomUUID().toString();
                 AdSlot.Builder builder = new AdSlot.Builder();
                 // The slot id is read from the ad config on every load, so config changes apply to
                 // the next load without a restart.
@@ -553,9 +552,7 @@ public class csjAdManager implements adManagerIntf {
                                 // events would be missed.
                                 mTTFullScreenVideoAd = ttFullScreenVideoAd;
                                 mTTFullScreenVideoAd.setFullScreenVideoAdInteractionListener(mFullScreenVideoAdInteractionListener);
-                                TTFullScreenVideoAd ad = mTTFullScreenVideoAd;
-                                GeneralApplication application = GeneralApplication.getApplication();
-                                ad.showFullScreenVideoAd(GeneralApplication.mainActivity);
+                                mTTFullScreenVideoAd.showFullScreenVideoAd(GeneralApplication.mainActivity);
                             }
                         }
                 );
