@@ -28,7 +28,7 @@ public class baiduAdManager implements adManagerIntf {
     private Context context;
 
     public static baiduAdManager getInstance() {
-        return baiduAdManager.adsManagerHolder._instance;
+        return adsManagerHolder._instance;
     }
 
     public void setContext(Context context) {
@@ -94,7 +94,7 @@ public class baiduAdManager implements adManagerIntf {
                     Log.d("请求失败",error);
                 }
             });
-        };
+        }
     }
     private class InterstitialAdHelper{
 

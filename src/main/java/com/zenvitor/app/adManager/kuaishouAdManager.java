@@ -37,7 +37,7 @@ public class kuaishouAdManager implements adManagerIntf {
     }
 
     public static kuaishouAdManager getInstance() {
-        return com.zenvitor.app.adManager.kuaishouAdManager.adsManagerHolder._instance;
+        return adsManagerHolder._instance;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class kuaishouAdManager implements adManagerIntf {
      * Created on first getInstance; the JVM's class-init locking makes that happen once.
      */
     static class adsManagerHolder {
-        private static com.zenvitor.app.adManager.kuaishouAdManager _instance = new com.zenvitor.app.adManager.kuaishouAdManager();
+        private static kuaishouAdManager _instance = new kuaishouAdManager();
     }
 
     @Override
