@@ -38,34 +38,31 @@ public class MediationSplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mediation_activity_splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.fl_content);
+        mSplashContainer = findViewById(R.id.fl_content);
 
         loadAndShowSplashAd();
     }
 
     /**
-     * Step 1,
-     * call CSJ's Java API to load CSJSplashAd.
+     * Calls CSJ's Java API to load CSJSplashAd.
      */
     private void loadAndShowSplashAd() {
         // The requested image size equals the screen size in pixels, so the creative fits the
         // full-screen container.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(Constants.getConfig("ads").getString("开屏广告ID"))
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(MediationSplashActivity.this), UIUtils.getScreenHeightInPx(this))
+                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeightInPx(this))
                 .build();
         //创建TTAdNative对象,用于调用广告请求接口
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
 
-        //Step 2, fill an instance of TTAdNative.CSJSplashAdListener to get notified
         initListeners();
 
-        //Step 3, call API
         ttAdNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500); //set timeout 3500ms
     }
 
     /**
-     * Step 2, fill an instance of TTAdNative.CSJSplashAdListener to get notified
+     * Fills an instance of TTAdNative.CSJSplashAdListener to get notified.
      */
     private void initListeners() {
         // mCSJSplashInteractionListener is assigned later in this method. That works because the
